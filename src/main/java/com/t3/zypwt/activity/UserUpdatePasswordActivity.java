@@ -1,0 +1,216 @@
+package com.t3.zypwt.activity;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Xml;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.t3.zypwt.R;
+import com.t3.zypwt.bean.UserProfileBean;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.StringReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.xmlpull.v1.XmlPullParser;
+
+public class UserUpdatePasswordActivity extends BaseActivity {
+	private Button login_now_bt;
+	
+	private EditText old_password_et;
+	private EditText new_password_et;
+	private EditText new_password2_et;
+	private String uuid;
+	private String old_password;
+	private String new_password;
+	private String new_password2;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		//--去标题
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.user_updatepassword);
+		//获得传过来的ID
+		Intent intent = getIntent();
+		uuid = intent.getStringExtra("uuid");
+		//登录密码
+		old_password_et = (EditText) findViewById(R.id.old_password_et);
+		new_password_et = (EditText) findViewById(R.id.new_password_et);
+		new_password2_et = (EditText) findViewById(R.id.new_password2_et);
+		
+		login_now_bt = (Button) findViewById(R.id.login_now_bt);
+		login_now_bt.setOnClickListener(this);
+	}
+	
+	@Override
+	public void onMyClick(View v) {
+		switch (v.getId()) {
+		case R.id.login_now_bt:
+			old_password = old_password_et.getText().toString().trim();
+			new_password = new_password_et.getText().toString();
+			new_password2 = new_password2_et.getText().toString();
+			if (TextUtils.isEmpty(old_password)) {
+				showtoast("原始密码不能为空");
+				old_password_et.setError("原始密码不能为空");
+				return;
+			}else if (TextUtils.isEmpty(new_password)) {
+				showtoast("新密码不能为空");
+				new_password_et.setError("新密码不能为空");
+				return;
+			}else if (!new_password.equals(new_password2)) {
+				showtoast("两次密码不一致");
+				new_password2_et.setError("两次密码不一致");
+				return;
+			}else {
+				MyAsyncTask asyncTask = new MyAsyncTask();
+				asyncTask.execute(uuid);
+			}
+			break;
+		
+		default:
+			break;
+		}
+		
+	}
+	
+	private void showtoast(String text) {
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+	
+	 class MyAsyncTask extends AsyncTask<String, Integer, String> {
+		private String msg;
+		
+		 UserProfileBean profileBean ;
+		
+		@Override
+		protected String doInBackground(String... params) {
+			HttpClient httpClient = new DefaultHttpClient();
+			HttpPost httpPost = new HttpPost("http://api.ticketing.example/passport/services/passportWS");
+			httpPost.setHeader("charset","UTF-8");
+			httpPost.setHeader("Content-Type","text/xml");
+			httpPost.setHeader("Authorization",getB64Auth("YOUR_API_USER","YOUR_API_PASSWORD"));
+			httpPost.setHeader("SOAPAction","updatePwd");
+		    httpPost.setHeader("User-Agent","Axis2");
+		    httpPost.setHeader("Host","api.ticketing.example");
+			//超时设置5秒
+		    httpClient.getParams().setParameter("http.connection.timeout", 5000);  
+			httpClient.getParams().setParameter("http.socket.timeout", 5000); 
+			String xmlString = getXML(params[0]);
+			try {
+				StringEntity Rapidtapreqentity = new StringEntity(xmlString,HTTP.UTF_8);
+				Rapidtapreqentity.setContentType("text/xml");
+				httpPost.setEntity(Rapidtapreqentity);
+				HttpResponse respones = httpClient.execute(httpPost);
+				if (respones.getStatusLine().getStatusCode() == 200) {
+					String result = EntityUtils.toString(respones.getEntity(),"utf-8");
+					return parseResultxml(result);
+				} else {
+					return "服务器链接错误";
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+		
+
+		@Override
+		protected void onPostExecute(String result) {
+			if ("200".equals(result)) {
+				showtoast("修改密码成功");
+				finish();
+			}else {
+				showtoast("修改密码失败");
+			}
+		}
+
+		
+		private String getXML(String params) {
+			String uuid = "<uuid>"+params+"</uuid>";
+			String old_password_xml = "<old_pwd>"+TextUtils.htmlEncode(old_password)+"</old_pwd>";
+			String new_password_xml = "<new_pwd>"+TextUtils.htmlEncode(new_password)+"</new_pwd>";
+			String new_password2_xml = "<new_pwd_conf>"+TextUtils.htmlEncode(new_password2)+"</new_pwd_conf>";
+			String xmlString = "<?xml version=\"1.0\" encoding=\"utf-8\" ?>"
+					+ "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+					+ "<soapenv:Body>"
+					+ "<update_pwd_request>"
+					+"<app_access>"
+						+ "<app_id>YOUR_APP_ID</app_id>"
+						+ "<app_user_name>YOUR_APP_USER</app_user_name>"
+						+ "<app_password>YOUR_APP_PASSWORD</app_password>"
+					+"</app_access>"
+					+"<update_pwd>"
+					+ uuid 
+					+"<update_type>1</update_type>"
+					+ old_password_xml 
+					+ new_password_xml 
+					+ new_password2_xml
+					+ "</update_pwd>"
+					+ "</update_pwd_request>"
+					+ "</soapenv:Body>"
+					+ "</soapenv:Envelope>";
+			return xmlString;
+		}
+
+		// 解析xml
+		private String parseResultxml(String content) {
+			StringReader reader = new StringReader(content);
+			XmlPullParser parser = Xml.newPullParser();
+			try {
+				parser.setInput(reader);
+				int type = parser.getEventType();
+				while (type != XmlPullParser.END_DOCUMENT) {
+					switch (type) {
+					case XmlPullParser.START_TAG:
+						if (parser.getName().equals("code")) {
+							type = parser.next();
+							return parser.getText();
+						} else if (parser.getName().equals("msg")) {
+							type = parser.next();
+							msg = parser.getText();
+						}
+						break;
+					}
+					type = parser.next();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+	    
+		 
+		private String getB64Auth (String login, String pass) { 
+			String source=login+":"+pass; 
+			String ret="Basic "+Base64.encodeToString(source.getBytes(), Base64.URL_SAFE|Base64.NO_WRAP); 
+			return ret; 
+		} 
+ }
+	
+}
