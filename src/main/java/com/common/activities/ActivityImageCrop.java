@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.android.myapi.BaseActivity;
+import com.t3.zypwt.activity.BaseActivity;
 import com.android.myapi.R;
 import com.edmodo.cropper.CropImageView;
 import com.utils.DeviceUtil;

@@ -38,7 +38,7 @@ public class UserSettingInfoActivity extends BaseActivity {
 	// Only the default nickname may be changed; a custom one is just shown
 	private void isupdatenickname(){
 		
-		if (nickname.equals("中演会员")) {
+		if ("票务会员".equals(nickname)) {
 			
 			setting_nickname_rl.setOnClickListener(this);
 		} else {
@@ -70,8 +70,8 @@ public class UserSettingInfoActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences sp = SharedPreferencesHelper.getInstance(this,"userProfile", Context.MODE_PRIVATE);
-		nickname = sp.getString("nickname", "中演会员");
+		SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance(this,"userProfile", Context.MODE_PRIVATE);
+		nickname = sp.getString("nickname", "票务会员");
 		isupdatenickname();
 	}
 }

@@ -30,7 +30,7 @@ import com.t3.zypwt.activity.MyOrderListActivity;
 import com.t3.zypwt.activity.MyShoucangActivity;
 import com.t3.zypwt.activity.UserComentActivity;
 import com.t3.zypwt.activity.UserQuestionActivity;
-import com.t3.zypwt.activity.UserSettingActivity;
+import com.t3.zypwt.activity.UserSettingInfoActivity;
 import com.t3.zypwt.bean.RetrunCodeBean;
 import com.t3.zypwt.net.BaseDataTask;
 import com.t3.zypwt.net.HttpResult;
@@ -262,7 +262,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 				Intent intent2 = new Intent();
 				intent2.putExtra("nickname", nickname);
 				intent2.putExtra("uuid", BaseActivity.getUUID(getActivity()));
-				intent2.setClass(getActivity(), UserSettingActivity.class);
+				intent2.setClass(getActivity(), UserSettingInfoActivity.class);
 				startActivityForResult(intent2, 11);
 			}
 				break;

@@ -15,7 +15,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.t3.zypwt.utils.JsonParser;
-import com.t3.zypwt.utils.MethodUtils;
+import com.utils.MethodUtils;
 import com.t3.zypwt.utils.ProgressDialogUtils;
 
 import java.io.File;
@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class RequestFactory {
-    private Context mContext;
+    Context mContext;
 
     public RequestFactory(Context context) {
         mContext = context;

@@ -1,4 +1,6 @@
-package com.network;
+package com.t3.zypwt.net;
+
+import com.lidroid.xutils.http.RequestParams;
 
 import java.util.HashMap;
 
@@ -76,8 +78,15 @@ public abstract class BaseDataTask implements IBaseDataTask {
 		this.taskKey = taskKey;
 	}
 
+	/**
+	 * Parameters handed to the request as they are; null lets the factory start an empty set.
+	 */
+	public RequestParams getRequestParams() {
+		return null;
+	}
+
 	@Override
-	public HashMap<String, ? extends Object> getParam() {
+	public HashMap getParam() {
 		// Returns a new empty map on each call, so by default no body parameters are sent.
 		return new HashMap<String, Object>();
 	}

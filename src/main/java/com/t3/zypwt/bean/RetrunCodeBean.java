@@ -1,0 +1,25 @@
+package com.t3.zypwt.bean;
+
+/**
+ * 接口返回的 returnInfo
+ */
+public class RetrunCodeBean {
+	private String code;
+	private String msg;
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+}

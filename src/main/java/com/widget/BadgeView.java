@@ -1,0 +1,19 @@
+package com.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A small count shown over another view.
+ */
+public class BadgeView extends TextView {
+
+	public BadgeView(Context context) {
+		super(context);
+	}
+
+	public BadgeView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

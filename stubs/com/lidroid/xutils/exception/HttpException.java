@@ -1,0 +1,18 @@
+/*
+ * Replacement for xUtils 2's HttpException, which no registry serves: the HTTP status of a failed
+ * request, or 0 when no answer came.
+ */
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+	private final int exceptionCode;
+
+	public HttpException(int exceptionCode, String msg, Throwable cause) {
+		super(msg, cause);
+		this.exceptionCode = exceptionCode;
+	}
+
+	public int getExceptionCode() {
+		return exceptionCode;
+	}
+}
