@@ -262,11 +262,12 @@ public class ServiceReplacement implements HttpHandler {
 		case "deliveryWS/findDeliveryListByUuid": {
 			StringBuilder list = new StringBuilder();
 			for (Map<String, String> delivery : deliveries(tag(xml, "uuid"))) {
-				list.append("<delivery>");
+				// one element a line, address last: the app's parsers step over what follows <delivery>
+				list.append("\n<delivery>");
 				for (String field : DELIVERY_FIELDS) {
-					list.append(element(field, delivery.get(field)));
+					list.append("\n  ").append(element(field, delivery.get(field)));
 				}
-				list.append("</delivery>");
+				list.append("\n</delivery>");
 			}
 			reply = soapReply("200", "ok", list.toString());
 			break;
