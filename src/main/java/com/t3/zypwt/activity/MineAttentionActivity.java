@@ -116,7 +116,10 @@ public class MineAttentionActivity extends BaseActivity {
 			if (this.fragments != null) {
 				FragmentTransaction ft = fm.beginTransaction();
 				for (Fragment f : this.fragments) {
-					ft.remove(f);
+					// support-v4 r7 throws on removing a fragment that was never added
+					if (f.isAdded()) {
+						ft.remove(f);
+					}
 				}
 				ft.commit();
 				fm.executePendingTransactions();
