@@ -6,7 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.t3.zypwt.activity.BindPhoneActivity;
+import com.t3.zypwt.activity.BrowsingHistoryActivity;
+import com.t3.zypwt.activity.CartActivity;
+import com.t3.zypwt.activity.MineAddressActivity;
+import com.t3.zypwt.activity.MineAttentionActivity;
+import com.t3.zypwt.activity.MyGiftCardsActivity;
+import com.t3.zypwt.activity.MyOrderListActivity;
+import com.t3.zypwt.activity.MyShoucangActivity;
+import com.t3.zypwt.activity.UserComentActivity;
 import com.t3.zypwt.activity.UserLoginFirstActivity;
+import com.t3.zypwt.activity.UserQuestionActivity;
 import com.t3.zypwt.activity.UserSettingInfoActivity;
 import com.t3.zypwt.fragment.Mine_Fragment;
 import com.utils.SharedPreferencesHelper;
@@ -66,5 +76,28 @@ public class MineFragmentTest {
 		assertEquals(UserSettingInfoActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("小明", intent.getStringExtra("nickname"));
 		assertEquals("u-saved", intent.getStringExtra("uuid"));
+	}
+
+	@Test
+	public void eachRowOpensItsScreenWhenLoggedIn() {
+		TestSupport.saveLogin(RuntimeEnvironment.getApplication(), "u-saved", "小明", "");
+		FragmentMainActivity main = Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
+		int[] rows = { R.id.all_order_rl, R.id.consignee_rl, R.id.browsings_rl, R.id.myattention_rl, R.id.shoucangLine,
+				R.id.myconnment_rl, R.id.myaquestion_rl, R.id.gouwc, R.id.qianb, R.id.user_email };
+		Class<?>[] screens = { MyOrderListActivity.class, MineAddressActivity.class, BrowsingHistoryActivity.class,
+				MineAttentionActivity.class, MyShoucangActivity.class, UserComentActivity.class,
+				UserQuestionActivity.class, CartActivity.class, MyGiftCardsActivity.class, BindPhoneActivity.class };
+		for (int i = 0; i < rows.length; i++) {
+			main.findViewById(rows[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void plainScreenShowsItsNameAndItsBackArrowCloses() {
+		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+		assertEquals("购物车", ((TextView) cart.findViewById(com.android.myapi.R.id.btn_titlebar_center)).getText());
+		cart.findViewById(com.android.myapi.R.id.ll_left).performClick();
+		assertEquals(true, cart.isFinishing());
 	}
 }

@@ -1,23 +1,32 @@
 package com.t3.zypwt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import com.t3.zypwt.activity.AdvertiseActivity;
+import com.t3.zypwt.activity.ProjectDetailActivity;
+import com.utils.SharedPreferencesHelper;
+
+import java.time.Duration;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ServiceReplacement;
 
 /**
- * The start as the host runs it: the launcher, then the main screen, whose texts are printed.
+ * The start as the host runs it: the launcher, then the main screen, whose texts are printed; and
+ * the launcher with an ad configured.
  * README: mvn -q test -Dtest=StartTest
  */
 @RunWith(AppTestRunner.class)
@@ -35,5 +44,36 @@ public class StartTest {
 		System.out.println("main screen shows: " + texts);
 		assertTrue(texts.contains("登录/注册"));
 		assertTrue(texts.contains("我的地址"));
+	}
+
+	private static AdvertiseActivity launcherWithAd() {
+		SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
+		sp.put("advIsOpen", "true");
+		sp.put("advImgPath", "drawable://" + R.drawable.ic_launcher);
+		sp.put("advOnlineId", "9001");
+		return Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+	}
+
+	@Test
+	public void adShowsAndATapOpensItsProject() {
+		AdvertiseActivity launcher = launcherWithAd();
+		final ImageView ad = (ImageView) launcher.findViewById(R.id.imgViewId);
+		TestSupport.waitFor(() -> ad.getDrawable() != null);
+		ad.performClick();
+		Intent project = shadowOf(launcher).getNextStartedActivity();
+		assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
+		assertEquals("9001", project.getStringExtra("onlineId"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull("no main screen after the ad was tapped", shadowOf(launcher).getNextStartedActivity());
+	}
+
+	@Test
+	public void untouchedAdGivesWayToTheMainScreenAfterFiveSeconds() {
+		AdvertiseActivity launcher = launcherWithAd();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+		assertNull(shadowOf(launcher).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(FragmentMainActivity.class.getName(),
+				shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 	}
 }
