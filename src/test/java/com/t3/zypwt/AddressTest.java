@@ -178,6 +178,7 @@ public class AddressTest {
 		fill(activity, "福华路1号", "赵六", "13900002222");
 		TestSupport.waitFor(() -> activity.isFinishing());
 		Map<String, String> saved = server.deliveries("u-demo").get(0);
-		assertEquals("32|321|510000", saved.get("city_id") + "|" + saved.get("locality_id") + "|" + saved.get("postcode"));
+		assertEquals("32|321||510000", saved.get("city_id") + "|" + saved.get("locality_id") + "|" + saved.get("zone_id")
+				+ "|" + saved.get("postcode"));
 	}
 }

@@ -199,6 +199,7 @@ public class AddAddressActivity extends BaseActivity {
 								} else {
 									zone_area_ll.setVisibility(View.GONE);
 									zone_area_line.setVisibility(View.GONE);
+									zonetyId = null;
 								}
 							}
 							@Override
