@@ -53,7 +53,7 @@ public class HttpUtils {
 					if (code >= 300) {
 						fail(handler, callBack, new HttpException(code, body, null));
 					} else {
-						succeed(handler, callBack, new ResponseInfo<T>((T) body, code));
+						succeed(handler, callBack, new ResponseInfo<T>((T) body));
 					}
 				} catch (IOException e) {
 					fail(handler, callBack, new HttpException(0, e.toString(), e));
@@ -103,7 +103,7 @@ public class HttpUtils {
 						out.close();
 						in.close();
 					}
-					succeed(handler, callBack, new ResponseInfo<File>(file, code));
+					succeed(handler, callBack, new ResponseInfo<File>(file));
 				} catch (IOException e) {
 					fail(handler, callBack, new HttpException(0, e.toString(), e));
 				} catch (InterruptedException e) {

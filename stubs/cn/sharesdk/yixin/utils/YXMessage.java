@@ -1,10 +1,8 @@
 /*
- * Stand-in for ShareSDK's Yixin message (a service that can't be had here): the text Yixin
- * hands to the app.
+ * Stand-in for ShareSDK's Yixin message (a service that can't be had here): what Yixin hands
+ * to the app.
  */
 package cn.sharesdk.yixin.utils;
 
 public class YXMessage {
-	public String title;
-	public String description;
 }

@@ -11,20 +11,18 @@ import java.util.List;
 
 public class RequestParams {
 
-	/** One body parameter: text, a file, or a stream of a known length. */
+	/** One body parameter: text, a file, or a stream. */
 	public static class Part {
 		public final String name;
 		public final String text;
 		public final File file;
 		public final InputStream stream;
-		public final long length;
 
-		Part(String name, String text, File file, InputStream stream, long length) {
+		Part(String name, String text, File file, InputStream stream) {
 			this.name = name;
 			this.text = text;
 			this.file = file;
 			this.stream = stream;
-			this.length = length;
 		}
 
 		public boolean isText() {
@@ -35,15 +33,15 @@ public class RequestParams {
 	private final List<Part> bodyParams = new ArrayList<Part>();
 
 	public void addBodyParameter(String name, String value) {
-		bodyParams.add(new Part(name, value, null, null, 0));
+		bodyParams.add(new Part(name, value, null, null));
 	}
 
 	public void addBodyParameter(String name, File file) {
-		bodyParams.add(new Part(name, null, file, null, file.length()));
+		bodyParams.add(new Part(name, null, file, null));
 	}
 
 	public void addBodyParameter(String name, InputStream stream, long length) {
-		bodyParams.add(new Part(name, null, null, stream, length));
+		bodyParams.add(new Part(name, null, null, stream));
 	}
 
 	public List<Part> getBodyParams() {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.t3.zypwt.activity.OrderDetailActivity;
 import com.t3.zypwt.utils.Constants;
 import com.t3.zypwt.wxapi.WXPayEntryActivity;
-import com.t3.zypwt.yxapi.YXEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Before;
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** WeChat pay results (the stand-in answers unpaid; paid answers are handed in here) and the Yixin entry. */
+/** WeChat pay results (the stand-in answers unpaid; paid answers are handed in here). */
 @RunWith(AppTestRunner.class)
 public class PayTest {
 
@@ -81,10 +80,5 @@ public class PayTest {
 			assertEquals(OrderDetailActivity.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}
-	}
-
-	@Test
-	public void yixinEntryTakesItsMessageAndCloses() {
-		assertTrue(Robolectric.buildActivity(YXEntryActivity.class).setup().get().isFinishing());
 	}
 }

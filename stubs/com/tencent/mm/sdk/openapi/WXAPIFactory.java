@@ -22,7 +22,6 @@ public class WXAPIFactory {
 			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
 				BaseResp resp = new BaseResp();
 				resp.errCode = -1;
-				resp.errStr = "unpaid";
 				handler.onResp(resp);
 				return true;
 			}

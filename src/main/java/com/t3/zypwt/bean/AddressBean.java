@@ -27,10 +27,6 @@ public class AddressBean implements Serializable {
 		this.id = id;
 	}
 
-	public String getUuid() {
-		return uuid;
-	}
-
 	public void setUuid(String uuid) {
 		this.uuid = uuid;
 	}
@@ -59,10 +55,6 @@ public class AddressBean implements Serializable {
 		this.locality_id = locality_id;
 	}
 
-	public String getZone_id() {
-		return zone_id;
-	}
-
 	public void setZone_id(String zone_id) {
 		this.zone_id = zone_id;
 	}
@@ -73,10 +65,6 @@ public class AddressBean implements Serializable {
 
 	public void setReceive_person(String receive_person) {
 		this.receive_person = receive_person;
-	}
-
-	public String getContact_phone() {
-		return contact_phone;
 	}
 
 	public void setContact_phone(String contact_phone) {

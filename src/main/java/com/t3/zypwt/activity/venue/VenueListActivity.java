@@ -198,8 +198,8 @@ public class VenueListActivity extends BaseActivity {
 		MyFragmentPagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(
 				getSupportFragmentManager(), fragments);
 		venuelist_vp.setAdapter(fragmentPagerAdapter);
-		// The constructor already stored this same list, so this removes those fragments from the
-		// manager and rebuilds every page from it.
+		// The constructor already stored this same list; none of it is added yet, so nothing is
+		// removed and every page is rebuilt from it.
 		fragmentPagerAdapter.setFragments(fragments);
 		venuelist_vp.setOnPageChangeListener(new MyOnPageChangeListener());
 		venuelist_vp.setCurrentItem(0);
