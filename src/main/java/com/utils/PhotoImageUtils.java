@@ -105,11 +105,7 @@ public class PhotoImageUtils {
 		File copy = new File(fragment.getActivity().getCacheDir(), "picked.img");
 		InputStream in = fragment.getActivity().getContentResolver().openInputStream(uri);
 		OutputStream out = new FileOutputStream(copy);
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = in.read(buffer)) > 0) {
-			out.write(buffer, 0, n);
-		}
+		FileUtils.copy(in, out);
 		in.close();
 		out.close();
 		return copy.getAbsolutePath();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.utils.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,11 +35,7 @@ public class ProvinceCityDb extends SQLiteOpenHelper {
 		InputStream in = context.getAssets().open(DB_NAME);
 		OutputStream out = new FileOutputStream(target);
 		try {
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
+			FileUtils.copy(in, out);
 		} finally {
 			out.close();
 			in.close();

@@ -1,5 +1,7 @@
 package com.t3.zypwt.net;
 
+import com.utils.FileUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
@@ -14,11 +16,7 @@ public class DebugHttpFactory {
 		try {
 			InputStream in = factory.mContext.getAssets().open(task.getTaskKey() + ".json");
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
+			FileUtils.copy(in, out);
 			in.close();
 			result = out.toString("UTF-8");
 		} catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.t3.zypwt.utils;
 
+import com.utils.FileUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,11 +30,7 @@ public class UptoService {
 			}
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream result = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				result.write(buffer, 0, n);
-			}
+			FileUtils.copy(in, result);
 			in.close();
 			return result.toString("UTF-8");
 		} catch (Exception e) {
