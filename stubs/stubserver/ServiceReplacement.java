@@ -1,9 +1,10 @@
 /*
  * Replacement for the app's servers, which can't be had here: one small service that does their
- * work with real state kept while it runs. It answers on port 80 for api.passport.example,
- * api.tickets.example, api.ticketing.example and api.shop.example, and on 443 (https) for
- * api.service.example; the app reaches it through a hosts file given to the JVM
- * (-Djdk.net.hosts.file=stubs/hosts), and trusts its certificate through stubs/tls/truststore.p12.
+ * work with real state kept while it runs. It answers on port 80 (http) and 443 (https) for
+ * api.service.example, api.passport.example, api.tickets.example, api.ticketing.example and
+ * api.shop.example; deliveryWS only over https. The app reaches it through a hosts file given to
+ * the JVM (-Djdk.net.hosts.file=stubs/hosts), and trusts its certificate, which names the first
+ * four hosts, through stubs/tls/truststore.p12.
  *
  * SOAP services (the action in the SOAPAction header, values in the request's elements):
  *   profileWS       findProfileByUuid, updateProfileByUuid
@@ -29,6 +30,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -157,7 +159,9 @@ public class ServiceReplacement implements HttpHandler {
 			String path = exchange.getRequestURI().getPath();
 			byte[] body = readAll(exchange.getRequestBody());
 			synchronized (this) {
-				if (path.startsWith("/passport/services/")) {
+				if (path.startsWith("/passport/services/deliveryWS") && !(exchange instanceof HttpsExchange)) {
+					send(exchange, 403, "text/plain", "https only");
+				} else if (path.startsWith("/passport/services/")) {
 					String action = exchange.getRequestHeaders().getFirst("SOAPAction");
 					soap(exchange, path.substring("/passport/services/".length()), action,
 							new String(body, StandardCharsets.UTF_8));
@@ -288,6 +292,10 @@ public class ServiceReplacement implements HttpHandler {
 		}
 		case "deliveryWS/addDelivery": {
 			String uuid = tag(xml, "uuid");
+			if (!users.containsKey(uuid)) {
+				send(exchange, 500, "text/xml", soapReply("404", "no such user", ""));
+				return;
+			}
 			Map<String, String> delivery = new LinkedHashMap<>();
 			for (String field : DELIVERY_FIELDS) {
 				String value = tag(xml, field);

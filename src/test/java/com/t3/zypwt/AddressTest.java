@@ -1,6 +1,7 @@
 package com.t3.zypwt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ServiceReplacement;
@@ -106,6 +108,25 @@ public class AddressTest {
 	}
 
 	@Test
+	public void reloadLeavesTheShownListAloneUntilItsAnswerIsPosted() {
+		seedDelivery("7", "11", "111", "张三", "1");
+		for (Class<? extends BaseActivity> screen : java.util.Arrays.asList(MineAddressActivity.class,
+				SettingAddressActivity.class)) {
+			BaseActivity activity = Robolectric.buildActivity(screen).setup().get();
+			waitForCount(activity, "已存" + server.deliveries("u-demo").size() + "个地址");
+			ListView list = (ListView) activity.findViewById(R.id.exist_adress_lv);
+			seedDelivery(String.valueOf(20 + server.deliveries("u-demo").size()), "11", "112", "李四", "0");
+			activity.titleBar.getLlRight().performClick();
+			// the reload's background work runs here at once; its answer waits in the main looper
+			ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+			shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+			assertEquals(screen.getSimpleName(), list.getCount(), list.getAdapter().getCount());
+			waitForCount(activity, "已存" + server.deliveries("u-demo").size() + "个地址");
+			ShadowPausedAsyncTask.reset();
+		}
+	}
+
+	@Test
 	public void settingAddressTapChoosesAndReturnsOk() {
 		seedDelivery("7", "21", "211", "王五", "0");
 		SettingAddressActivity activity = Robolectric.buildActivity(SettingAddressActivity.class).setup().get();
@@ -147,6 +168,16 @@ public class AddressTest {
 		TestSupport.waitFor(() -> true);
 		assertTrue(server.deliveries("u-demo").isEmpty());
 		assertTrue(!activity.isFinishing());
+	}
+
+	@Test
+	public void addFormStaysOpenWhenTheServerRefusesTheAddress() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class).putExtra("uuid", "u-nobody");
+		AddAddressActivity activity = Robolectric.buildActivity(AddAddressActivity.class, intent).setup().get();
+		fill(activity, "长安街1号", "张三", "13900001111");
+		TestSupport.waitFor(() -> "服务器链接错误".equals(ShadowToast.getTextOfLatestToast()) || activity.isFinishing());
+		assertFalse(activity.isFinishing());
+		assertEquals("服务器链接错误", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -14,10 +14,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lidroid.xutils.http.RequestParams;
 import com.t3.zypwt.activity.BaseActivity;
 import com.t3.zypwt.activity.MineAttentionActivity;
 import com.t3.zypwt.activity.venue.VenueDetailActivity;
 import com.t3.zypwt.activity.venue.VenueListActivity;
+import com.t3.zypwt.activity.venue.VenueListShow;
 import com.t3.zypwt.fragment.view.XListView;
 import com.utils.SharedPreferencesHelper;
 
@@ -113,6 +115,43 @@ public class VenueTest {
 		final View empty = ((View) hot.getParent()).findViewById(R.id.noproject_tv);
 		TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
 		assertEquals(0, venueCount(hot));
+		assertEquals("the list is told of its emptied rows", hot.getCount(), hot.getAdapter().getCount());
+	}
+
+	@Test
+	public void searchAfterTheScreenIsRecreatedListsOnTheShownPage() {
+		org.robolectric.android.controller.ActivityController<VenueListActivity> controller = Robolectric
+				.buildActivity(VenueListActivity.class).setup();
+		listOf(controller.get(), R.id.venuelist_vp, 0);
+		controller.recreate();
+		VenueListActivity activity = controller.get();
+		final XListView hot = listOf(activity, R.id.venuelist_vp, 0);
+		EditText search = (EditText) activity.findViewById(R.id.venue_search_et);
+		search.setText("深圳");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		TestSupport.waitFor(() -> venueCount(hot) == 2);
+	}
+
+	@Test
+	public void failedRefreshStopsTheRefreshIndicator() {
+		final VenueListActivity activity = Robolectric.buildActivity(VenueListActivity.class).setup().get();
+		final XListView hot = listOf(activity, R.id.venuelist_vp, 0);
+		final TextView header = (TextView) hot.getAdapter().getView(0, null, hot);
+		hot.setXListViewListener(new XListView.IXListViewListener() {
+			@Override
+			public void onRefresh() {
+				// a request the server can't answer, as when the network fails
+				new VenueListShow().getVenues(activity, new RequestParams(), 1, hot,
+						(TextView) activity.findViewById(R.id.noproject_tv), "http://api.ticketing.example/json/none");
+			}
+
+			@Override
+			public void onLoadMore() {
+			}
+		});
+		hot.startRefresh();
+		assertEquals("正在刷新...", header.getText().toString());
+		TestSupport.waitFor(() -> !header.getText().toString().equals("正在刷新..."));
 	}
 
 	@Test

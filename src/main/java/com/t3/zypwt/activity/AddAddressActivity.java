@@ -273,6 +273,8 @@ public class AddAddressActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			
 			return result;
@@ -280,8 +282,13 @@ public class AddAddressActivity extends BaseActivity {
 		
 		@Override
 		protected void onPostExecute(String result) {
-			// The result is not inspected: the caller gets RESULT_OK and the screen closes whether
-			// the request succeeded, failed or threw.
+			// The caller gets RESULT_OK and the screen closes only when the address was saved;
+			// otherwise the form stays and the user is told.
+			if (!"服务器连接成功".equals(result)) {
+				Toast.makeText(AddAddressActivity.this, result == null ? "网络信号不给力,建议检查网络" : result,
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			AddAddressActivity.this.setResult(RESULT_OK);
 			AddAddressActivity.this.finish();
 		}
@@ -325,11 +332,10 @@ public class AddAddressActivity extends BaseActivity {
 		// 生成HTTP Basic认证头
 		private String getB64Auth(String login, String pass) {
 			String source = login + ":" + pass;
-			// URL_SAFE uses '-' and '_' in place of '+' and '/'. NO_WRAP keeps the value on one
-			// line so the header holds no line break.
+			// NO_WRAP keeps the value on one line so the header holds no line break.
 			String ret = "Basic "
 					+ Base64.encodeToString(source.getBytes(),
-							Base64.URL_SAFE | Base64.NO_WRAP);
+							Base64.NO_WRAP);
 			return ret;
 		}
 	

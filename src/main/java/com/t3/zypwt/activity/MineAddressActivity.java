@@ -230,12 +230,14 @@ public class MineAddressActivity extends BaseActivity {
 	}
 
 	class MyAsyncTask extends AsyncTask<String, Integer, String> {
+		// the parsed list; it replaces the shown one on the main thread, in onPostExecute
+		private List<AddressBean> loaded;
 
 		@Override
 		protected String doInBackground(String... params) {
 			String address_result = null;
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpPost post = new HttpPost("http://api.tickets.example/passport/services/deliveryWS");
+			HttpPost post = new HttpPost("https://api.tickets.example/passport/services/deliveryWS");
 			post.setHeader("charset", "UTF-8");
 			post.setHeader("Content-Type", "text/xml");
 			String b64Auth = getB64Auth("YOUR_WS_LOGIN",
@@ -273,6 +275,8 @@ public class MineAddressActivity extends BaseActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				address_result=null;
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return address_result;
 		}
@@ -284,6 +288,11 @@ public class MineAddressActivity extends BaseActivity {
 				MyAsyncTask asyncTask = new MyAsyncTask();
 				asyncTask.execute(uuid, "findDeliveryListByUuid");
 			}else{
+				if (loaded != null) {
+					addressbeans = loaded;
+				} else {
+					toast(result == null ? "网络信号不给力,建议检查网络" : result);
+				}
 				address_count_tv.setText("已存" + addressbeans.size() + "个地址");
 				exist_adress_lv.setAdapter(new ExistAddressAdapter());
 			}
@@ -347,7 +356,7 @@ public class MineAddressActivity extends BaseActivity {
 				while (eventType != XmlPullParser.END_DOCUMENT) {
 					switch (eventType) {
 					case XmlPullParser.START_DOCUMENT:
-						addressbeans = new ArrayList<AddressBean>();
+						loaded = new ArrayList<AddressBean>();
 						break;
 					case XmlPullParser.START_TAG:
 						if (pullParser.getName().equals("delivery")) {
@@ -390,7 +399,7 @@ public class MineAddressActivity extends BaseActivity {
 						} else if (pullParser.getName().equals("address")) {
 							pullParser.next();
 							addressbean.setAddress(pullParser.getText());
-							addressbeans.add(addressbean);
+							loaded.add(addressbean);
 						}
 						break;
 					}
@@ -405,7 +414,7 @@ public class MineAddressActivity extends BaseActivity {
 			String source = login + ":" + pass;
 			String ret = "Basic "
 					+ Base64.encodeToString(source.getBytes(),
-							Base64.URL_SAFE | Base64.NO_WRAP);
+							Base64.NO_WRAP);
 			return ret;
 		}
 	}

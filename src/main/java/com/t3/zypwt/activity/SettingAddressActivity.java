@@ -138,12 +138,14 @@ public class SettingAddressActivity extends BaseActivity {
 	}
 
 	class MyAsyncTask extends AsyncTask<String, Integer, String> {
+		// the parsed list; it replaces the shown one on the main thread, in onPostExecute
+		private List<AddressBean> loaded;
 		@Override
 		protected String doInBackground(String... params) {
 			String result = null;
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(
-					"http://api.passport.example/passport/services/deliveryWS");
+					"https://api.passport.example/passport/services/deliveryWS");
 			httpPost.setHeader("charset", "UTF-8");
 			httpPost.setHeader("Content-Type", "text/xml");
 			httpPost.setHeader("Authorization", getB64Auth("YOUR_API_USER", "YOUR_API_PASSWORD"));
@@ -170,12 +172,19 @@ public class SettingAddressActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (loaded != null) {
+				addressbeans = loaded;
+			} else {
+				toast(result == null ? "网络信号不给力,建议检查网络" : result);
+			}
 			address_count_tv.setText("已存" + addressbeans.size() + "个地址");
 			exist_adress_lv.setAdapter(new ExistAddressAdapter());
 		}
@@ -196,7 +205,7 @@ public class SettingAddressActivity extends BaseActivity {
 				while (eventType != XmlPullParser.END_DOCUMENT) {
 					switch (eventType) {
 					case XmlPullParser.START_DOCUMENT:
-						addressbeans = new ArrayList<AddressBean>();
+						loaded = new ArrayList<AddressBean>();
 						break;
 					case XmlPullParser.START_TAG:
 						if (parser.getName().equals("delivery")) {
@@ -238,7 +247,7 @@ public class SettingAddressActivity extends BaseActivity {
 						} else if (parser.getName().equals("address")) {
 							parser.next();
 							addressbean.setAddress(parser.getText());
-							addressbeans.add(addressbean);
+							loaded.add(addressbean);
 						}
 						break;
 					default:
@@ -255,8 +264,7 @@ public class SettingAddressActivity extends BaseActivity {
 		private String getB64Auth(String login, String pass) {
 			String source = login + ":" + pass;
 			String ret = "Basic "
-					+ Base64.encodeToString(source.getBytes(), Base64.URL_SAFE
-							| Base64.NO_WRAP);
+					+ Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
 			return ret;
 		}
 	}

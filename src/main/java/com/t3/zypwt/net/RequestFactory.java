@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class RequestFactory {
     Context mContext;
 
@@ -108,9 +110,9 @@ public class RequestFactory {
 
 
     private void requestNet(BaseDataTask cTask) {
-        // isNetworkConnected calls getSystemService on mContext, so this path needs a non-null
-        // context.
-        if (!isNetworkConnected(mContext)) {
+        // isNetworkConnected calls getSystemService on mContext, so without a context the request
+        // is sent unchecked.
+        if (mContext != null && !isNetworkConnected(mContext)) {
             // This literal must match ERROR_CODE_NoNet and the -100 check in response().
             String result = createReturnJson("-100", "", false, "");
             response(result, cTask);
@@ -122,13 +124,13 @@ public class RequestFactory {
 
 
     /**
-     * Only code and msg reach the output. isSuccess and data are ignored, and msg is inserted
-     * without escaping. For example, ("-100", "", ...) produces a returnInfo whose code field is
+     * Only code and msg reach the output. isSuccess and data are ignored, and msg is quoted as a
+     * JSON string. For example, ("-100", "", ...) produces a returnInfo whose code field is
      * the string "-100". formatResultToString reads that back as errcode -100.
      */
     public static String createReturnJson(String code, String msg, boolean isSuccess, String data) {
-        String result = "{\"returnInfo\":{\"code\":\"%s\",\"msg\":\"%s\"}}}";
-        result = String.format(result, code, msg);
+        String result = "{\"returnInfo\":{\"code\":\"%s\",\"msg\":%s}}}";
+        result = String.format(result, code, JSONObject.quote(String.valueOf(msg)));
         return result;
     }
 

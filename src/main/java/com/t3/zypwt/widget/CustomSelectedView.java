@@ -77,10 +77,15 @@ public class CustomSelectedView extends TextView {
 	}
 
 	public void setPopupView(View popupListView, Activity act){
+		// a popup built for an earlier view is dropped, so the next open shows this one
+		dismiss();
+		popup = null;
 		this.popupView = popupListView;
 		this.mActivity = act;
 	}
 	public void setPopupView(View popupListView,int h,Activity act, boolean isBlack){
+		dismiss();
+		popup = null;
 		this.popupView = popupListView;
 		this.popupH = h;
 		this.mActivity = act;

@@ -189,7 +189,13 @@ public class VenueListActivity extends BaseActivity {
 
 	private void initViewPager() {
 		fragments = new ArrayList<Fragment>();
-		hot = new HotVenueFragment();
+		// A recreated screen gets its hot page back from the fragment manager under the pager's tag;
+		// the search goes to that page.
+		hot = (HotVenueFragment) getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + R.id.venuelist_vp + ":0");
+		if (hot == null) {
+			hot = new HotVenueFragment();
+		}
 		fragments.add(hot);
 		NearbyVenueFragment nearby = new NearbyVenueFragment();
 		fragments.add(nearby);
@@ -198,8 +204,8 @@ public class VenueListActivity extends BaseActivity {
 		MyFragmentPagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(
 				getSupportFragmentManager(), fragments);
 		venuelist_vp.setAdapter(fragmentPagerAdapter);
-		// The constructor already stored this same list; none of it is added yet, so nothing is
-		// removed and every page is rebuilt from it.
+		// The constructor already stored this same list. Of it only a restored hot page is added
+		// yet; that one is removed and added back, and every page is rebuilt from the list.
 		fragmentPagerAdapter.setFragments(fragments);
 		venuelist_vp.setOnPageChangeListener(new MyOnPageChangeListener());
 		venuelist_vp.setCurrentItem(0);

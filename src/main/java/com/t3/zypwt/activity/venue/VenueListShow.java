@@ -100,8 +100,10 @@ public class VenueListShow {
 					@Override
 					public void onFailure(HttpException exception,
 							String msg) {
-						// On failure only the dialog is closed; the list keeps its current rows.
+						// On failure the dialog and the indicators are closed; the list keeps its
+						// current rows.
 						ProgressDialogUtils.dismissProgressDialog();
+						onLoad();
 					}
 
 					@Override
@@ -115,8 +117,8 @@ public class VenueListShow {
 							Gson gson = new Gson();
 							RetrunCodeBean codeBean = gson.fromJson(code,
 									RetrunCodeBean.class);
-							// Any code other than "200" leaves the list and the loading indicators
-							// as they were.
+							// Any code other than "200" leaves the list as it was and ends the
+							// loading indicators.
 							if (codeBean.getCode().equals("200")) {
 								String beVenues = jsonObject
 										.getString("venues");
@@ -143,7 +145,11 @@ public class VenueListShow {
 													}.getType());
 									if (beansvenues.size() == 0) {
 										// With no venues no adapter is set and the empty-state
-										// text is shown instead.
+										// text is shown instead; an adapter already set is told
+										// that its rows are gone.
+										if (adapter != null) {
+											adapter.notifyDataSetChanged();
+										}
 										xlv.setEmptyView(noprojecttv);
 									} else {
 										adapter = new VenueAdapter();
@@ -160,8 +166,8 @@ public class VenueListShow {
 									onLoad();
 									break;
 								// Appending needs beansvenues and adapter from an earlier
-								// non-empty first page; otherwise the exception is caught and only
-								// printed.
+								// non-empty first page; otherwise the exception is caught, printed
+								// and the indicators are ended.
 								case MORE_STATES:
 									otherorderBeans = gson
 											.fromJson(
@@ -181,9 +187,12 @@ public class VenueListShow {
 									break;
 								}
 
+							} else {
+								onLoad();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							onLoad();
 						}
 					}
 				});
