@@ -2,7 +2,7 @@
  * Replacement for the app's servers, which can't be had here: one small service that does their
  * work with real state kept while it runs. It answers on port 80 (http) and 443 (https) for
  * api.service.example, api.passport.example, api.tickets.example, api.ticketing.example and
- * api.shop.example; deliveryWS only over https. The app reaches it through a hosts file given to
+ * api.shop.example; the SOAP services only over https. The app reaches it through a hosts file given to
  * the JVM (-Djdk.net.hosts.file=stubs/hosts), and trusts its certificate, which names the first
  * four hosts, through stubs/tls/truststore.p12.
  *
@@ -159,7 +159,7 @@ public class ServiceReplacement implements HttpHandler {
 			String path = exchange.getRequestURI().getPath();
 			byte[] body = readAll(exchange.getRequestBody());
 			synchronized (this) {
-				if (path.startsWith("/passport/services/deliveryWS") && !(exchange instanceof HttpsExchange)) {
+				if (path.startsWith("/passport/services/") && !(exchange instanceof HttpsExchange)) {
 					send(exchange, 403, "text/plain", "https only");
 				} else if (path.startsWith("/passport/services/")) {
 					String action = exchange.getRequestHeaders().getFirst("SOAPAction");

@@ -50,6 +50,7 @@ public class LoginTest {
 		String uuid = BaseActivity.getUUID(context);
 		assertTrue(BaseActivity.isLogin(context));
 		assertEquals("QQ用户", server.user(uuid).get("nick_name"));
+		assertNotEquals("each account gets its own password", "123456", server.user(uuid).get("password"));
 		SharedPreferencesHelper profile = SharedPreferencesHelper.getInstance(context, "userProfile", 0);
 		assertEquals("QQ用户", profile.getString("nickname", ""));
 		assertEquals(uuid, profile.getString("unique_userid", ""));

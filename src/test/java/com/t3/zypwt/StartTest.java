@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import com.t3.zypwt.activity.AdvertiseActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ServiceReplacement;
 
@@ -46,17 +48,17 @@ public class StartTest {
 		assertTrue(texts.contains("我的地址"));
 	}
 
-	private static AdvertiseActivity launcherWithAd() {
+	private static ActivityController<AdvertiseActivity> launcherWithAd() {
 		SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
 		sp.put("advIsOpen", "true");
 		sp.put("advImgPath", "drawable://" + R.drawable.ic_launcher);
 		sp.put("advOnlineId", "9001");
-		return Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+		return Robolectric.buildActivity(AdvertiseActivity.class).setup();
 	}
 
 	@Test
 	public void adShowsAndATapOpensItsProject() {
-		AdvertiseActivity launcher = launcherWithAd();
+		AdvertiseActivity launcher = launcherWithAd().get();
 		final ImageView ad = (ImageView) launcher.findViewById(R.id.imgViewId);
 		TestSupport.waitFor(() -> ad.getDrawable() != null);
 		ad.performClick();
@@ -69,11 +71,22 @@ public class StartTest {
 
 	@Test
 	public void untouchedAdGivesWayToTheMainScreenAfterFiveSeconds() {
-		AdvertiseActivity launcher = launcherWithAd();
+		AdvertiseActivity launcher = launcherWithAd().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
 		assertNull(shadowOf(launcher).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(FragmentMainActivity.class.getName(),
 				shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void backOnTheAdOpensNothingLater() {
+		ActivityController<AdvertiseActivity> controller = launcherWithAd();
+		AdvertiseActivity launcher = controller.get();
+		launcher.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(launcher.isFinishing());
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(shadowOf(launcher).getNextStartedActivity());
 	}
 }

@@ -26,6 +26,8 @@ public class AdvertiseActivity extends BaseActivity {
 	private ImageView imgView;
 	// 是否已跳转到项目详情页面
 	boolean isTurned=false;
+	// 读秒, cleared when the screen goes
+	private Handler handler;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -65,8 +67,8 @@ public class AdvertiseActivity extends BaseActivity {
 		    }});
 
 		// 设置读秒-----------------------------------
-		Handler handler = new Handler();
-		// After 5000 ms (5 s) the main screen opens unless the ad was already tapped.
+		handler = new Handler();
+		// After 5000 ms (5 s) the main screen opens unless the ad was already tapped or left.
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				gotoMain();
@@ -82,6 +84,15 @@ public class AdvertiseActivity extends BaseActivity {
 			AdvertiseActivity.this.finish();
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the ad early, by back or a tap, opens nothing later.
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+	}
+
 	@Override
 	public void onResume() {
 		super.onResume();

@@ -245,7 +245,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		protected String doInBackground(String... params) {
 			String msg = null;
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost("http://api.passport.example/passport/services/profileWS");
+			HttpPost httpPost = new HttpPost("https://api.passport.example/passport/services/profileWS");
 
 			httpPost.setHeader("charset", "UTF-8");
 			httpPost.setHeader("Content-Type", "text/xml");
@@ -271,6 +271,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return msg;
 		}
@@ -369,13 +371,15 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 				}// end while
 			} catch (Exception e) {
 				e.printStackTrace();
+				// a reply that can't be read gives no profile, not a blank one
+				profileBean = null;
 			}
 
 		}
 
 		private String getB64Auth(String login, String pass) {
 			String source = login + ":" + pass;
-			String ret = "Basic " + Base64.encodeToString(source.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+			String ret = "Basic " + Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
 			return ret;
 		}
 	}

@@ -23,6 +23,9 @@ import com.t3.zypwt.R;
 import com.t3.zypwt.utils.ProgressDialogUtils;
 
 import java.io.StringReader;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.HashMap;
 
 import org.apache.http.HttpResponse;
@@ -207,7 +210,7 @@ public class UserLoginFirstActivity extends BaseActivity{
 			HttpClient httpClient = new DefaultHttpClient();
 			// 设置post请求方式，注意这个URL地址，是你的web服务提供的URL地址
 			HttpPost post = new HttpPost(
-					"http://api.passport.example/passport/services/passportBindWS");
+					"https://api.passport.example/passport/services/passportBindWS");
 			post.setHeader("charset", "UTF-8");
 			// Content-Type: text/xml
 			post.setHeader("Content-Type", "text/xml");
@@ -238,6 +241,8 @@ public class UserLoginFirstActivity extends BaseActivity{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return "";
 		}
@@ -246,6 +251,11 @@ public class UserLoginFirstActivity extends BaseActivity{
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			try {
+				// Without an answer it is not known whether the account is bound, so none is made.
+				if (TextUtils.isEmpty(result)) {
+					toast("登录失败");
+					return;
+				}
 				ResultBean bean = parseXml(result);
 				Log.d("debug",bean.toString());
 				// code -->202 已经绑定,登录成功，重新加载用户信息
@@ -335,8 +345,7 @@ public class UserLoginFirstActivity extends BaseActivity{
 			String source = login + ":" + pass;
 
 			String ret = "Basic "
-					+ Base64.encodeToString(source.getBytes(), Base64.URL_SAFE
-							| Base64.NO_WRAP);
+					+ Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
 
 			return ret;
 		}
@@ -358,7 +367,7 @@ public class UserLoginFirstActivity extends BaseActivity{
 			HttpClient httpClient = new DefaultHttpClient();
 			// 设置post请求方式，注意这个URL地址，是你的web服务提供的URL地址
 			HttpPost post = new HttpPost(
-					"http://api.passport.example/passport/services/passportBindWS");
+					"https://api.passport.example/passport/services/passportBindWS");
 			post.setHeader("charset", "UTF-8");
 			// Content-Type: text/xml
 			post.setHeader("Content-Type", "text/xml");
@@ -399,6 +408,8 @@ public class UserLoginFirstActivity extends BaseActivity{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return null;
 		}
@@ -408,6 +419,10 @@ public class UserLoginFirstActivity extends BaseActivity{
 			ResultBean bean = null;
 			try {
 				super.onPostExecute(result);
+				if (result == null) {
+					toast("绑定失败");
+					return;
+				}
 				bean = parseXml(result);
 				// 判断绑定成功的状态码
 				if("200".equals(bean.code)){
@@ -496,8 +511,7 @@ public class UserLoginFirstActivity extends BaseActivity{
 			String source = login + ":" + pass;
 
 			String ret = "Basic "
-					+ Base64.encodeToString(source.getBytes(), Base64.URL_SAFE
-							| Base64.NO_WRAP);
+					+ Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
 
 			return ret;
 		}
@@ -519,7 +533,7 @@ public class UserLoginFirstActivity extends BaseActivity{
 			HttpClient httpClient = new DefaultHttpClient();
 			// 设置post请求方式，注意这个URL地址，是你的web服务提供的URL地址
 			HttpPost post = new HttpPost(
-					"http://api.passport.example/passport/services/passportWS");
+					"https://api.passport.example/passport/services/passportWS");
 			post.setHeader("charset", "UTF-8");
 			// Content-Type: text/xml
 			post.setHeader("Content-Type", "text/xml");
@@ -553,6 +567,8 @@ public class UserLoginFirstActivity extends BaseActivity{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			return null;
 		}
@@ -634,7 +650,11 @@ public class UserLoginFirstActivity extends BaseActivity{
 		 * 
 		 * @return
 		 */
-		private String getXML(String email, String nickName,String imageUrl) {
+		private String getXML(String email, String nickName,String imageUrl) throws Exception {
+			// Each account gets its own random password; it signs in through its bind.
+			String password = new BigInteger(130, new SecureRandom()).toString(32);
+			String passwordMd5 = String.format("%032x", new BigInteger(1,
+					MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8"))));
 			String emailXml = "<email>" + escapeXml(email) + "</email>";
 			String nickNameXml = "<nickName>" + escapeXml(nickName) + "</nickName>";
 			String imageUrlXml = "<imageUrl>" + escapeXml(imageUrl) + "</imageUrl>";
@@ -642,9 +662,9 @@ public class UserLoginFirstActivity extends BaseActivity{
 			String regSrcXml = "<regSrc>IosClient</regSrc>";
 			sb.append(
 					"<?xml version=\"1.0\" encoding=\"utf-8\" ?><soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><find_profile_request><app_access><app_id>YOUR_APP_ID</app_id><app_user_name>YOUR_APP_USER</app_user_name><app_password>YOUR_APP_PASSWORD</app_password></app_access><user>")
-					.append(emailXml).append("<password>123456</password>")
+					.append(emailXml).append("<password>" + password + "</password>")
 					.append(nickNameXml).append(imageUrlXml)
-					.append("<password_md5>e10adc3949ba59abbe56e057f20f883e</password_md5>")
+					.append("<password_md5>" + passwordMd5 + "</password_md5>")
 					.append(regSrcXml);
 			sb.append("</user></find_profile_request></soapenv:Body></soapenv:Envelope>");
 			return sb.toString();
@@ -656,8 +676,7 @@ public class UserLoginFirstActivity extends BaseActivity{
 			String source = login + ":" + pass;
 
 			String ret = "Basic "
-					+ Base64.encodeToString(source.getBytes(), Base64.URL_SAFE
-							| Base64.NO_WRAP);
+					+ Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
 
 			return ret;
 		}

@@ -43,6 +43,7 @@ public class UserSettingInfoActivity extends BaseActivity {
 			setting_nickname_rl.setOnClickListener(this);
 		} else {
 			
+			setting_nickname_rl.setOnClickListener(null);
 			user_nickname_setting_tv.setText("昵称: "+nickname);
 			user_nickname_setting_tv.setTextColor(getResources().getColor(R.color.text9e9e));
 		}

@@ -83,7 +83,7 @@ public class UserUpdateNicknameActivity extends BaseActivity {
 			@Override
 			protected String doInBackground(String... params) {
 				HttpClient httpClient = new DefaultHttpClient();
-				HttpPost httpPost = new HttpPost("http://api.ticketing.example/passport/services/profileWS");
+				HttpPost httpPost = new HttpPost("https://api.ticketing.example/passport/services/profileWS");
 				httpPost.setHeader("charset","UTF-8");
 				httpPost.setHeader("Content-Type","text/xml");
 				httpPost.setHeader("Authorization",getB64Auth("YOUR_API_USER","YOUR_API_PASSWORD"));
@@ -107,6 +107,8 @@ public class UserUpdateNicknameActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 				return null;
 			}
@@ -176,7 +178,7 @@ public class UserUpdateNicknameActivity extends BaseActivity {
 			 
 			private String getB64Auth (String login, String pass) { 
 				String source=login+":"+pass; 
-				String ret="Basic "+Base64.encodeToString(source.getBytes(), Base64.URL_SAFE|Base64.NO_WRAP); 
+				String ret="Basic "+Base64.encodeToString(source.getBytes(), Base64.NO_WRAP); 
 				return ret; 
 			} 
 	 }

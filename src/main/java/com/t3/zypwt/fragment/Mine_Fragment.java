@@ -77,6 +77,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 	private TextView datacount;
 	private String nickname;
 	private String imageurl;
+	private String cropPath;
 	private TextView user_nick_name;
 	private TextView user_email;
 	private TextView user_login_tv;
@@ -373,8 +374,10 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 
 					if (!TextUtils.isEmpty(path)) {
 						int w = DeviceUtil.dip2px(getActivity(), 100);
+						// the crop is saved over the picture, which is read back if none comes inline
+						cropPath = path;
 						photoUtils.startPhotoZoom(Uri.fromFile(new File(path))
-								.toString(), null, w, w);
+								.toString(), path, w, w);
 
 					} else {
 						BaseActivity.toast(getActivity(),
@@ -386,7 +389,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 					Bitmap map = data.getParcelableExtra("data");
 					if (map == null) {
 						int w = DeviceUtil.dip2px(getActivity(), 100);
-						map = ImageUtils.decodedBitmapFromPath(path, w, w);
+						map = ImageUtils.decodedBitmapFromPath(cropPath, w, w);
 					}
 					if (map != null) {
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
