@@ -50,6 +50,7 @@ public class CustomStringViewPagerUtil {
      String titleTextColor_def = "#ffffff";//标题的默认文本颜色
      String titleTextColor_selected = "#181ff0";//标题被选择后的文本颜色
      private int tabSize;//选项卡数量
+     private int selectedPage;// 上次选中的页
      private TitleListener titleListener;//标签点击监听
     private PageChangeCallBack backListen = null;//用于页面选中一个滑动后返回当前标签页下标
     /**
@@ -118,7 +119,10 @@ public class CustomStringViewPagerUtil {
             public void onPageSelected(int arg0) {
                 Log.d(TAG,"------selected:"+arg0);
                 setHilightButton();
-                int index = centreViewPager.getCurrentItem();
+                // The pager already reports the new page as current, so the slide starts from the
+                // page selected before.
+                int index = selectedPage;
+                selectedPage = arg0;
                 int tabSize = titleButtons.size();
                 // All ints are divided before widening to float. With dev_w 1080, 3 tabs and index
                 // 2, this gives 720.

@@ -69,12 +69,20 @@ public class DLog {
 		StringBuffer sb=new StringBuffer();
 		sb.append("  ###  "+sdf1.format(new Date())+"  tag:"+tag+"  message:"+message)
 				.append("### \n");
+		OutputStream os = null;
 		try {
-            OutputStream os = new FileOutputStream(getLogFilePath(),true);// 打开文件
+            os = new FileOutputStream(getLogFilePath(),true);// 打开文件
             os.write(sb.toString().getBytes("GBK"));// 以GBK编码写入
-            os.close();// 关闭文件输出流
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (os != null) {
+					os.close();// 关闭文件输出流
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 	}

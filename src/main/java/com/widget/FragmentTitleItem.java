@@ -78,6 +78,7 @@ public class FragmentTitleItem extends LinearLayout {
 				R.styleable.FragmentTitleItem_linePressedBg, 0);
 		isShowIcon = types.getBoolean(
 				R.styleable.FragmentTitleItem_isShowIcon, isShowIcon);
+		types.recycle();
 
 		initData();
 

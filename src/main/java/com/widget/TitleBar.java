@@ -234,7 +234,8 @@ public class TitleBar extends LinearLayout {
 
 	private void setCenterImage(int leftImage) {
 		if (leftImage != 0) {
-			ivLeft.setBackgroundResource(leftImage);
+			ibCenter.setVisibility(View.VISIBLE);
+			ibCenter.setBackgroundResource(leftImage);
 		}
 	}
 

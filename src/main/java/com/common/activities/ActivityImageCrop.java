@@ -17,6 +17,9 @@ import com.utils.DeviceUtil;
 import com.utils.ImageUtils;
 import com.utils.MethodUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -113,8 +116,19 @@ public class ActivityImageCrop extends BaseActivity {
                 mSaving = true;
                 Bitmap bit = ImageUtils.changeBitmapToMdBitmap(outBitmap, defW, defH);
                 Intent intent = new Intent();
-                // The scaled bitmap goes back to the caller as a Parcelable extra under "data".
-                intent.putExtra("data" , bit);
+                // The scaled bitmap is saved to the caller's output path, or to a cache file when
+                // none was given, and goes back as that file's uri: at the default 1000x1000 it is
+                // far too large to travel in the result intent.
+                if (TextUtils.isEmpty(outCropImgPath)) {
+                    outCropImgPath = new File(getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg").getPath();
+                }
+                OutputStream os = new FileOutputStream(outCropImgPath);
+                try {
+                    bit.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                } finally {
+                    os.close();
+                }
+                intent.setData(Uri.fromFile(new File(outCropImgPath)));
                 setResult(Activity.RESULT_OK,  intent);
                 finish();
               } catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.t3.zypwt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +71,7 @@ public class AvatarTest {
 		ActivityImageCrop cropper = Robolectric.buildActivity(ActivityImageCrop.class, crop.intent).setup().get();
 		cropper.findViewById(com.android.myapi.R.id.save).performClick();
 		Intent cropped = shadowOf(cropper).getResultIntent();
-		assertNotNull(cropped.getParcelableExtra("data"));
+		assertEquals(cropData.get("outCropImgPath"), cropped.getData().getPath());
 		shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
 
 		final SharedPreferencesHelper profile = SharedPreferencesHelper.getInstance(main, "userProfile", 0);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -76,15 +78,32 @@ public class ImageScreensTest {
 		data.put("inPutImagePath", "file://" + PNG);
 		data.put("defW", 40);
 		data.put("defH", 40);
+		String out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "asked.jpg").getPath();
+		data.put("outCropImgPath", out);
 		ActivityImageCrop activity = crop(data);
 		activity.findViewById(com.android.myapi.R.id.rotateRight).performClick();
 		activity.findViewById(com.android.myapi.R.id.save).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-		Bitmap saved = shadowOf(activity).getResultIntent().getParcelableExtra("data");
+		assertEquals(out, shadowOf(activity).getResultIntent().getData().getPath());
+		Bitmap saved = BitmapFactory.decodeFile(out);
 		assertNotNull(saved);
 		assertEquals(40, saved.getWidth());
 		assertEquals(40, saved.getHeight());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void cropAtTheDefaultSizeSendsBackAFileSmallEnoughForTheBinder() {
+		HashMap<String, Object> data = new HashMap<String, Object>();
+		data.put("inPutImagePath", PNG);
+		ActivityImageCrop activity = crop(data);
+		activity.findViewById(com.android.myapi.R.id.save).performClick();
+		Intent result = shadowOf(activity).getResultIntent();
+		Parcel parcel = Parcel.obtain();
+		result.writeToParcel(parcel, 0);
+		assertTrue("a result under the 1 MB binder limit", parcel.dataSize() < 100 * 1024);
+		parcel.recycle();
+		assertEquals(1000, BitmapFactory.decodeFile(result.getData().getPath()).getWidth());
 	}
 
 	@Test

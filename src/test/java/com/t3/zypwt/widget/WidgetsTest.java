@@ -66,6 +66,13 @@ public class WidgetsTest {
 		assertFalse(bar.getLlRight().isEnabled());
 		bar.setRightImage(0);
 		assertEquals(View.GONE, bar.findViewById(com.android.myapi.R.id.iv_titlebar_right).getVisibility());
+
+		TitleBar imageBar = new TitleBar(activity,
+				Robolectric.buildAttributeSet().addAttribute(R.attr.centerImage, "@drawable/edit_icon").build());
+		imageBar.setOnItemclickListner(TitleBar.ClickType_CENTER_IMAGE, v -> clicks.add("center image"));
+		imageBar.findViewById(com.android.myapi.R.id.ib_titlebar_center).performClick();
+		assertEquals("center image", clicks.get(clicks.size() - 1));
+		assertNull(imageBar.findViewById(com.android.myapi.R.id.iv_titlebar_left).getBackground());
 	}
 
 	@Test
