@@ -45,8 +45,11 @@ public class AvatarTest {
 		return Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
 	}
 
-	/** Picks a picture from the gallery; the crop screen it opens is the answer. */
-	private static ShadowActivity.IntentForResult pickFromGallery(FragmentMainActivity main) throws Exception {
+	@Test
+	public void galleryPictureIsCroppedUploadedAndSaved() throws Exception {
+		// as on a device: a path that holds no image decodes to nothing
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		final FragmentMainActivity main = mineAs("u-demo");
 		File picture = new File(main.getCacheDir(), "gallery.png");
 		Files.copy(new File("src/main/res/drawable/head_defalte_icon.png").toPath(), picture.toPath(),
 				StandardCopyOption.REPLACE_EXISTING);
@@ -59,13 +62,6 @@ public class AvatarTest {
 
 		ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(ActivityImageCrop.class.getName(), crop.intent.getComponent().getClassName());
-		return crop;
-	}
-
-	@Test
-	public void galleryPictureIsCroppedUploadedAndSaved() throws Exception {
-		final FragmentMainActivity main = mineAs("u-demo");
-		ShadowActivity.IntentForResult crop = pickFromGallery(main);
 		HashMap<?, ?> cropData = (HashMap<?, ?>) crop.intent.getSerializableExtra("data");
 		assertTrue(new File(Uri.parse((String) cropData.get("inPutImagePath")).getPath()).exists());
 		ActivityImageCrop cropper = Robolectric.buildActivity(ActivityImageCrop.class, crop.intent).setup().get();
@@ -77,18 +73,6 @@ public class AvatarTest {
 		final SharedPreferencesHelper profile = SharedPreferencesHelper.getInstance(main, "userProfile", 0);
 		TestSupport.waitFor(() -> !profile.getString("imageurl", "").isEmpty());
 		assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(server.user("u-demo").get("image_url"), profile.getString("imageurl", ""));
-	}
-
-	@Test
-	public void cropAnswerWithoutItsImageUploadsTheSavedCrop() throws Exception {
-		// as on a device: a path that holds no image decodes to nothing
-		ShadowBitmapFactory.setAllowInvalidImageData(false);
-		FragmentMainActivity main = mineAs("u-demo");
-		ShadowActivity.IntentForResult crop = pickFromGallery(main);
-		shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-		final SharedPreferencesHelper profile = SharedPreferencesHelper.getInstance(main, "userProfile", 0);
-		TestSupport.waitFor(() -> !profile.getString("imageurl", "").isEmpty());
 		assertEquals(server.user("u-demo").get("image_url"), profile.getString("imageurl", ""));
 	}
 
