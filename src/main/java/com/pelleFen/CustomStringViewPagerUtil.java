@@ -133,7 +133,7 @@ public class CustomStringViewPagerUtil {
                 animation.setFillAfter(true);
                 // The line width is reset to one tab, dev_w/tabSize.
                 selector_Line.setLayoutParams(new LinearLayout.LayoutParams(
-                        dev_w/tabSize,DeviceUtil.dip2px(mContext,2) ));
+                        dev_w/tabSize,DeviceUtil.dip2px(mContext,titleDropLineH) ));
                 selector_Line.startAnimation(animation);
             }
         });

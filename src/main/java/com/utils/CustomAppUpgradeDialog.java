@@ -107,7 +107,7 @@ public class CustomAppUpgradeDialog {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							if (which == -1) {
+							if (which == DialogInterface.BUTTON_POSITIVE) {
 								stopUpgrade();
 							} else {
 								currentHandler.resume();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,9 +89,8 @@ public class FragmentTitleItem extends LinearLayout {
 
 		titleName.setText(nameValue);
 		titleName.setTextColor(nameNormalColor);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken as pixels, matching
-		// getDimensionPixelSize above.
-		titleName.setTextSize(0, defNameSize);
+		// The size is taken as pixels, matching getDimensionPixelSize above.
+		titleName.setTextSize(TypedValue.COMPLEX_UNIT_PX, defNameSize);
 		imageIcon.setBackgroundResource(iconNormalRes);
 
 		if (isShowIcon) {

@@ -113,8 +113,7 @@ public class AddAddressActivity extends BaseActivity {
 					}
 				}
 				private void showtoast(String text) {
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(AddAddressActivity.this, text, 0).show();
+					Toast.makeText(AddAddressActivity.this, text, Toast.LENGTH_SHORT).show();
 				}
 			});
 			// Spinners are wired last, after the province lists above have been loaded.

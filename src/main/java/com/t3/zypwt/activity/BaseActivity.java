@@ -56,7 +56,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 			View view = findViewById(R.id.titleBar);
 			if (view != null && view instanceof TitleBar) {
 				this.titleBar = (TitleBar) view;
-				this.titleBar.setOnItemclickListner(2, new OnMyClickListener() {
+				this.titleBar.setOnItemclickListner(TitleBar.ClickType_LEFT_IMAGE, new OnMyClickListener() {
 
 					@Override
 					public void onMyClick(View v) {
@@ -289,7 +289,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 					return;
 				}
 				setLoginStatus(true, this.activity);
-				SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance(this.activity, "userProfile", 0);
+				SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance(this.activity, "userProfile", Context.MODE_PRIVATE);
 				sp.putStringValue("email", profileBean.getEmail());
 				sp.putStringValue("imageurl", profileBean.getImageUrl());
 				String nickName = profileBean.getNickName();
@@ -357,7 +357,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 						} else if (xmlPullParser.getName().equals("uuid")) {
 							xmlPullParser.next();
 							// 存储用户id
-							SharedPreferencesHelper pref = SharedPreferencesHelper.getInstance(this.activity, "userProfile", 0);
+							SharedPreferencesHelper pref = SharedPreferencesHelper.getInstance(this.activity, "userProfile", Context.MODE_PRIVATE);
 							pref.putStringValue("unique_userid", xmlPullParser.getText());
 						}
 						break;

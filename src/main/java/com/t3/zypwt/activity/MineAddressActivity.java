@@ -23,6 +23,7 @@ import com.t3.zypwt.db.ProvinceCitydbDAO;
 import com.t3.zypwt.utils.OnMyClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.utils.SharedPreferencesHelper;
+import com.widget.TitleBar;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class MineAddressActivity extends BaseActivity {
 				}
 			});
 			titleBar.setRightText("添加");
-			titleBar.setOnItemclickListner(5, new OnMyClickListener() {
+			titleBar.setOnItemclickListner(TitleBar.ClickType_RIGHT_TEXT, new OnMyClickListener() {
 				@Override
 				public void onMyClick(View v) {
 					Intent intent = new Intent();

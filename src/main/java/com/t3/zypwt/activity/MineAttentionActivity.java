@@ -139,9 +139,9 @@ public class MineAttentionActivity extends BaseActivity {
 		@Override
 		public void onPageScrollStateChanged(int state) {
 			DebugUtils.println("state==============" + state);
-			if (state == 1) {
+			if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 				isend = false;
-			} else if (state == 2) {
+			} else if (state == ViewPager.SCROLL_STATE_SETTLING) {
 				isend = false;
 				beginPosition = currentFragmentIndex * imagewidth;
 				if (mine_attention_vp.getCurrentItem() == currentFragmentIndex) {

@@ -22,6 +22,7 @@ import com.t3.zypwt.db.ProvinceCitydbDAO;
 import com.t3.zypwt.utils.OnMyClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.utils.SharedPreferencesHelper;
+import com.widget.TitleBar;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class SettingAddressActivity extends BaseActivity {
 						finish();
 					}
 				});
-		titleBar.setOnItemclickListner(5, new OnMyClickListener() {
+		titleBar.setOnItemclickListner(TitleBar.ClickType_RIGHT_TEXT, new OnMyClickListener() {
 
 			@Override
 			public void onMyClick(View v) {

@@ -117,7 +117,7 @@ public class UserUpdateNicknameActivity extends BaseActivity {
 			protected void onPostExecute(String result) {
 				if ("200".equals(result)) {
 					Toast.makeText(UserUpdateNicknameActivity.this,"修改成功", Toast.LENGTH_SHORT).show();
-					SharedPreferences userDetailSP = getSharedPreferences("userProfile", 0);
+					SharedPreferences userDetailSP = getSharedPreferences("userProfile", MODE_PRIVATE);
 					SharedPreferences.Editor userdEditor = userDetailSP.edit();
 					userdEditor.putString("nickname", nickName);
 					userdEditor.commit();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -141,7 +142,7 @@ public class CalendarGridViewAdapter extends BaseAdapter{
 		}
 	     // Today overrides the colour above with white and the rili_bg1 background.
 	     if (equalsDate(calToday.getTime(), myDate)) {
-			viewhoder.day_text.setTextColor(0xffffffff);
+			viewhoder.day_text.setTextColor(Color.WHITE);
 			viewhoder.dayLine.setBackgroundResource(R.drawable.rili_bg1);
 		} else if (lessthenDate(calToday.getTime(), myDate)){
 			viewhoder.dayLine.setBackgroundDrawable(null);

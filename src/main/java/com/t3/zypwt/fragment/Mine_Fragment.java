@@ -1,5 +1,6 @@
 package com.t3.zypwt.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -200,7 +201,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 		login_detail_ll.setVisibility(View.GONE);
 
 		datacount.setVisibility(View.INVISIBLE);
-		ImageUtils.loadImage("drawable://2130837669",
+		ImageUtils.loadImage("drawable://" + R.drawable.head_unlogin_icon,
 				touxiang_iv, R.drawable.head_unlogin_icon);
 	}
 
@@ -236,7 +237,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 			ImageUtils.loadImage(imageurl, touxiang_iv,
 					R.drawable.head_defalte_icon);
 		} else {
-			ImageUtils.loadImage("drawable://2130837668",
+			ImageUtils.loadImage("drawable://" + R.drawable.head_defalte_icon,
 					touxiang_iv, R.drawable.head_defalte_icon);
 		}
 		// 设置用户账号的点击
@@ -363,12 +364,12 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == getActivity().RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			try {
 				String path = "";
 				// 选图或拍照返回
-				if (requestCode == 1002
-						|| requestCode == 1001) {
+				if (requestCode == PhotoImageUtils.REQ_GALLERY
+						|| requestCode == PhotoImageUtils.REQ_CAMERA) {
 					path = photoUtils.dealOnActivityResultGetImagePathAndCompress(
 							requestCode, resultCode, data);
 
@@ -384,7 +385,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 								"选取图片失败,所选图片可能已经不存在");
 					}
 
-				} else if (requestCode == 1003
+				} else if (requestCode == PhotoImageUtils.REQ_CROP
 						&& data != null) {// 系统裁剪
 					Bitmap map = data.getParcelableExtra("data");
 					if (map == null) {
@@ -454,7 +455,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 					String headUrl = object.getString("headUrl");
 					SharedPreferencesHelper sp = SharedPreferencesHelper
 							.getInstance(getActivity(), "userProfile",
-									getActivity().MODE_PRIVATE);
+									Context.MODE_PRIVATE);
 					sp.putStringValue("imageurl", headUrl);
 
 					ImageUtils.loadImageCircle(headUrl, touxiang_iv,

@@ -113,8 +113,7 @@ public class RequestFactory {
         // isNetworkConnected calls getSystemService on mContext, so without a context the request
         // is sent unchecked.
         if (mContext != null && !isNetworkConnected(mContext)) {
-            // This literal must match ERROR_CODE_NoNet and the -100 check in response().
-            String result = createReturnJson("-100", "", false, "");
+            String result = createReturnJson(String.valueOf(ERROR_CODE_NoNet), "", false, "");
             response(result, cTask);
 
         } else {
@@ -200,10 +199,10 @@ public class RequestFactory {
             });
 
         } catch (Exception e) {
-            // A failure before the request is sent is reported as -400 (ERROR_CODE_UNKNOWN)
+            // A failure before the request is sent is reported as ERROR_CODE_UNKNOWN
             // through response(). This way the callback still runs and the dialog is closed.
             e.printStackTrace();
-            String result = createReturnJson("-400", "", false, "");
+            String result = createReturnJson(String.valueOf(ERROR_CODE_UNKNOWN), "", false, "");
             response(result, cTask);
         }
 
@@ -256,10 +255,10 @@ public class RequestFactory {
                 shs = formatResultToString(result);
                 if (!shs.isRet()) {
                     if (mContext != null) {
-                        // The no-network code -100 shows its toast even when isShowErrMsg is
+                        // The no-network code shows its toast even when isShowErrMsg is
                         // false. Other error messages show only when the flag is set and the
                         // message is non-empty.
-                        if (shs.getErrcode() == -100) {
+                        if (shs.getErrcode() == ERROR_CODE_NoNet) {
                             Toast.makeText(mContext, "网络信号不给力,建议检查网络", Toast.LENGTH_SHORT).show();
                         } else if (cTask.isShowErrMsg()) {
                             String errormsg = shs.getErrmsg();

@@ -269,7 +269,7 @@ public class VenueListActivity extends BaseActivity {
 		@Override
 		public void onPageScrolled(int position, float positionOffset,
 				int positionOffsetPixels) {
-			// Drag tracking runs only until the pager starts settling (state 2); onPageSelected
+			// Drag tracking runs only until the pager starts settling; onPageSelected
 			// and the settle handler then place the indicator.
 			if (!isEnd) {
 				if (currentFragmentIndex == position) {
@@ -300,11 +300,10 @@ public class VenueListActivity extends BaseActivity {
 
 		@Override
 		public void onPageScrollStateChanged(int state) {
-			// 1 and 2 are ViewPager's dragging and settling states; other states leave the flags
-			// unchanged.
-			if (state == 1) {
+			// Other states than dragging and settling leave the flags unchanged.
+			if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 				isEnd = false;
-			} else if (state == 2) {
+			} else if (state == ViewPager.SCROLL_STATE_SETTLING) {
 				isEnd = true;
 				beginPosition = currentFragmentIndex * item_width;
 				// Snaps the indicator to the exact tab offset only when the pager settles on the
