@@ -126,9 +126,9 @@ public class CustomStringViewPagerUtil {
                 int tabSize = titleButtons.size();
                 // All ints are divided before widening to float. With dev_w 1080, 3 tabs and index
                 // 2, this gives 720.
-                float h = dev_w*index/tabSize;//原来某个标题
-                float w = dev_w*arg0/tabSize;//跳转到标题位置
-                TranslateAnimation animation = new TranslateAnimation(h, w, 0, 0);
+                float fromX = dev_w*index/tabSize;//原来某个标题
+                float toX = dev_w*arg0/tabSize;//跳转到标题位置
+                TranslateAnimation animation = new TranslateAnimation(fromX, toX, 0, 0);
                 animation.setDuration(100);
                 animation.setFillAfter(true);
                 // The line width is reset to one tab, dev_w/tabSize.

@@ -232,10 +232,10 @@ public class TitleBar extends LinearLayout {
 		}
 	}
 
-	private void setCenterImage(int leftImage) {
-		if (leftImage != 0) {
+	private void setCenterImage(int centerImage) {
+		if (centerImage != 0) {
 			ibCenter.setVisibility(View.VISIBLE);
-			ibCenter.setBackgroundResource(leftImage);
+			ibCenter.setBackgroundResource(centerImage);
 		}
 	}
 

@@ -123,9 +123,9 @@ public class UserUpdatePasswordActivity extends BaseActivity {
 			httpClient.getParams().setParameter("http.socket.timeout", 5000); 
 			String xmlString = getXML(params[0]);
 			try {
-				StringEntity Rapidtapreqentity = new StringEntity(xmlString,HTTP.UTF_8);
-				Rapidtapreqentity.setContentType("text/xml");
-				httpPost.setEntity(Rapidtapreqentity);
+				StringEntity entity = new StringEntity(xmlString,HTTP.UTF_8);
+				entity.setContentType("text/xml");
+				httpPost.setEntity(entity);
 				HttpResponse respones = httpClient.execute(httpPost);
 				if (respones.getStatusLine().getStatusCode() == 200) {
 					String result = EntityUtils.toString(respones.getEntity(),"utf-8");

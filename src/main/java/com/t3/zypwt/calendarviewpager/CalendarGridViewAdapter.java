@@ -131,9 +131,8 @@ public class CalendarGridViewAdapter extends BaseAdapter{
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 	     String calendar_day = dateFormat.format(myDate);	
 	     viewhoder.xiaohongdian_calendar.setVisibility(View.INVISIBLE);
-		// lessthenDate returns true when its first date is on a later day. Days after today get
-		// Text, while today and earlier get noMonth.
-		if (lessthenDate(myDate, calToday.getTime())) {
+		// Days after today get Text, while today and earlier get noMonth.
+		if (isLaterDate(myDate, calToday.getTime())) {
 			viewhoder.day_text.setTextColor(resources
 					.getColor(R.color.Text));
 		} else {
@@ -144,7 +143,7 @@ public class CalendarGridViewAdapter extends BaseAdapter{
 	     if (equalsDate(calToday.getTime(), myDate)) {
 			viewhoder.day_text.setTextColor(Color.WHITE);
 			viewhoder.dayLine.setBackgroundResource(R.drawable.rili_bg1);
-		} else if (lessthenDate(calToday.getTime(), myDate)){
+		} else if (isLaterDate(calToday.getTime(), myDate)){
 			viewhoder.dayLine.setBackgroundDrawable(null);
 		}
 	     // The dot shows only when this cell's yyyyMMdd key is in the saved set. With no set, no
@@ -191,7 +190,7 @@ public class CalendarGridViewAdapter extends BaseAdapter{
 	/**
 	 * True only when d1 is on a later calendar day than d2. The same day gives false.
 	 */
-	private Boolean lessthenDate(Date d1, Date d2) {
+	private Boolean isLaterDate(Date d1, Date d2) {
 		if (d1.getYear() > d2.getYear()) {
 			return true;
 		} else if (d1.getYear() == d2.getYear()) {

@@ -45,8 +45,8 @@ public class ProvinceCitydbDAO {
 		while (cursor.moveToNext()) {
 			String provincename = cursor.getString(cursor.getColumnIndex("PROVINCE_NAME"));
 			province.add(provincename);
-			int int1 = cursor.getInt(cursor.getColumnIndex("ID"));
-			provinceid.add(int1);
+			int id = cursor.getInt(cursor.getColumnIndex("ID"));
+			provinceid.add(id);
 		}
 		CursorsBean bean=new CursorsBean(provinceid,province);
 		cursor.close();
@@ -66,8 +66,8 @@ public class ProvinceCitydbDAO {
 		while (cursor.moveToNext()) {
 			String provincename = cursor.getString(cursor.getColumnIndex(Column));
 			province.add(provincename);
-			int int1 = cursor.getInt(cursor.getColumnIndex("ID"));
-			provinceid.add(int1);
+			int id = cursor.getInt(cursor.getColumnIndex("ID"));
+			provinceid.add(id);
 		}
 		CursorsBean bean=new CursorsBean(provinceid,province);
 		cursor.close();

@@ -180,11 +180,11 @@ public class RequestFactory {
             }
             httpUtils.send(method, url, params, new RequestCallBack<String>() {
                 @Override
-                public void onFailure(HttpException paramHttpException, String paramString) {
+                public void onFailure(HttpException error, String msg) {
                     try {
                         // The library's exception code goes into the code field as text. The
                         // response parser turns it back into errcode.
-                        String result = createReturnJson(paramHttpException.getExceptionCode() + "", paramString, false, "");
+                        String result = createReturnJson(error.getExceptionCode() + "", msg, false, "");
                         response(result, cTask);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -192,8 +192,8 @@ public class RequestFactory {
                 }
 
                 @Override
-                public void onSuccess(ResponseInfo<String> paramT) {
-                    String result = paramT.result;
+                public void onSuccess(ResponseInfo<String> responseInfo) {
+                    String result = responseInfo.result;
                     response(result, cTask);
                 }
             });
