@@ -143,7 +143,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 			moneyline = (LinearLayout) view.findViewById(R.id.moneyline);
 			jiF = (TextView) view.findViewById(R.id.jif);
 			gouWc = (TextView) view.findViewById(R.id.gouwc);
-			gouwc_line = (View) view.findViewById(R.id.gouwc_line);
+			gouwc_line = view.findViewById(R.id.gouwc_line);
 			gouWc_Red = (TextView) view.findViewById(R.id.mine_gouwc_red);
 
 			qianB = (TextView) view.findViewById(R.id.qianb);
@@ -341,7 +341,6 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 				if (BaseActivity.isLoginAndToLogin(this)) {
 					Intent intent2 = new Intent();
 					intent2.setClass(getActivity(), UserComentActivity.class);
-					intent2.setClass(getActivity(), UserComentActivity.class);
 					startActivity(intent2);
 				}
 			}
@@ -437,8 +436,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
 
 		@Override
 		protected String doInBackground(byte[]... params) {
-			String reslut = UptoService.uploadFile(params[0], url);
-			return reslut;
+			return UptoService.uploadFile(params[0], url);
 		}
 
 		@Override
