@@ -300,7 +300,7 @@ public class VenueListActivity extends BaseActivity {
 
 		@Override
 		public void onPageScrollStateChanged(int state) {
-			// Other states than dragging and settling leave the flags unchanged.
+			// States other than dragging and settling leave the flags unchanged.
 			if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 				isEnd = false;
 			} else if (state == ViewPager.SCROLL_STATE_SETTLING) {
